@@ -153,7 +153,7 @@ public class Chart02 extends JFrame
     		{
     			// The file name comes from the symbol, so each save for the same symbol overwrites
     			// the same file.
-    			File outFile = new File("D:\\"+stocksymbol+".png");
+    			File outFile = new File("D:\\"+stocksymbol+".png").getAbsoluteFile();
     			//先得到文件的上级目录，并创建上级目录，在创建文件
                    if(!outFile.getParentFile().exists()){
                        outFile.getParentFile().mkdirs();

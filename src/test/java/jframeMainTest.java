@@ -7,9 +7,12 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.imageio.ImageIO;
 import javax.swing.JButton;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -65,6 +68,18 @@ public class jframeMainTest {
 		XYSeriesCollection data = (XYSeriesCollection) shown().getXYPlot().getDataset();
 		assertEquals(50, data.getDomainLowerBound(false), 0);
 		assertEquals("Bull Call Spread", ((TextTitle) shown().getSubtitle(1)).getText());
+	}
+
+	@Test
+	public void saveWritesThePng() throws Exception {
+		Chart02 chart = bullCallSpread();
+		File png = new File("D:\\AAPL.png");
+		png.delete();
+		click(button(chart, "保存"));
+		BufferedImage image = ImageIO.read(png);
+		png.delete();
+		assertEquals(900, image.getWidth());
+		assertEquals(800, image.getHeight());
 	}
 
 	@Test
