@@ -955,6 +955,7 @@ public class Calculate {
 		xnumi = null;
 		linenum = 0;
 		zeroplot = -1;
+		markop = false;
 		Locl = "Long C "; // call line...
 		Locs = "Short C ";
 		Lopl = "Long P ";

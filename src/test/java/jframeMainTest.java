@@ -10,6 +10,7 @@ import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -91,6 +92,15 @@ public class jframeMainTest {
 		enter(main.OPS[0], "100", "2", "100");
 		calculate();
 		assertEquals("Bear Put Spread", Calculate.spread);
+	}
+
+	@Test
+	public void stockOnlyTotalIsTheSameAfterAnOptionsChart() throws Exception {
+		close(bullCallSpread());
+		enter(main.SL[0], "120", "200");
+		calculate();
+		// 5.0 is what Stock Long 120 / 200 gives at 125.00 when it is charted first
+		assertEquals(5.0f, Calculate.total[Arrays.binarySearch(Calculate.Xnum, 125f)], 0);
 	}
 
 	Chart02 bullCallSpread() throws Exception {
