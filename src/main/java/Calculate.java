@@ -315,11 +315,11 @@ public class Calculate {
 			double num0 = Price + 1 - interval;
 			System.out.println("num01 = " + num0);
 			num0 = num0 * 50;
-			if (xstart - num0 >= 0)
+			if (xstart - 50 >= 0)
 				xstart -= 50;
 			else
 				xstart = 0;
-			if (xend + num0 >= Xnum.length - 1)
+			if (xend + 50 >= Xnum.length - 1)
 				xend = Xnum.length - 1;
 			else
 				xend += 50;

@@ -41,7 +41,7 @@ public class jframeMainTest {
 
 	@Test
 	public void calculateOpensTheChart() throws Exception {
-		bullCallSpread();
+		Chart02 chart = bullCallSpread();
 		assertEquals("AAPL", shown().getTitle().getText());
 		assertEquals("Bull Call Spread", ((TextTitle) shown().getSubtitle(1)).getText());
 		assertFalse(jframeMain.btnNewButton.isEnabled());
@@ -49,6 +49,11 @@ public class jframeMainTest {
 		assertEquals(103.0f, Calculate.zeroplot, 0);
 		assertEquals(-3.0f, Calculate.total[0], 0); // 50.00
 		assertEquals(7.0f, Calculate.total[Calculate.total.length - 1], 0); // 189.99
+		// a narrow span near the grid's start is widened by 0.50 without leaving the grid
+		close(chart);
+		enter(main.OPL[0], "100", "49", "100");
+		calculate();
+		assertEquals(50.9f, Calculate.zeroplot, 0);
 	}
 
 	@Test
