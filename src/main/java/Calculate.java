@@ -151,13 +151,15 @@ public class Calculate {
 	public void getthread() {
 		interval = Xnum[XIntend-1] - Xnum[XIntstart];
 		System.out.println("----------------------------interval = " + interval);
+		int markstart = mark[0];
+		int markend = mark[mark.length - 1];
 		// Java evaluates arguments left to right, so the first dataset is built before yuantu()
 		// sets the end marks to 3. Only the second dataset includes the first and last grid
 		// points.
 		new thread(stocksymbol, spread, interval, zeroplot, getCreateByXYDataSet(), yuantu()).start();
 		interval=0;
-		// Clears the two end marks that yuantu() set, so later datasets are not affected.
-		huanyuan(0,mark.length-1);
+		// Puts back the two end marks that yuantu() set to 3, so later datasets are not affected.
+		huanyuan(0,mark.length-1,markstart,markend);
 
 	}
 
@@ -186,15 +188,17 @@ public class Calculate {
 		if (Xe > Xnum.length - 1)
 			Xe = Xnum.length - 1;
 
+		int markstart = mark[Xs];
+		int markend = mark[Xe];
 		mark[Xs] = 3;
 		mark[Xe] = 3;
 		XIntstart=Xs;
 		// XIntend is exclusive, so 1 is added to keep Xe itself.
 		XIntend=Xe+1;
 		XYSeriesCollection dataset = getCreateByXYDataSet();
-		// The end marks are cleared and the range restored right after building, so these settings
-		// only apply to this one dataset.
-		huanyuan(Xs,Xe);
+		// The end marks and the range are restored right after building, so these settings only
+		// apply to this one dataset.
+		huanyuan(Xs,Xe,markstart,markend);
 		XIntstart=0;
 		XIntend=Xnum.length;
 		return dataset;
@@ -202,11 +206,11 @@ public class Calculate {
 	}
 	
 	/**
-	 * Sets both indices back to 0, whatever mark they held before.
+	 * Sets both indices back to the marks they held before they were set to 3.
 	 */
-	public static void huanyuan(int xstart,int xend) {
-			mark[xstart]=0;
-			mark[xend]=0;
+	public static void huanyuan(int xstart,int xend,int markstart,int markend) {
+			mark[xstart]=markstart;
+			mark[xend]=markend;
 	}
 
 	/**

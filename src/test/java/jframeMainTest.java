@@ -58,10 +58,14 @@ public class jframeMainTest {
 
 	@Test
 	public void adjustRedrawsTheXRange() throws Exception {
-		adjust(bullCallSpread(), "90", "120");
+		Chart02 chart = bullCallSpread();
+		adjust(chart, "100", "120");
+		adjust(chart, "90", "120");
 		XYSeriesCollection data = (XYSeriesCollection) shown().getXYPlot().getDataset();
 		assertEquals(90, data.getDomainLowerBound(false), 0);
 		assertEquals(120, data.getDomainUpperBound(false), 0);
+		// the strike at the first range's start is still plotted in the second
+		assertTrue(data.getSeries(0).indexOf(100.0) >= 0);
 		// a start below the grid is clamped to the grid's first price
 		assertEquals(Calculate.Xnum[0], Calculate.zidingyi("10", "120").getDomainLowerBound(false), 0);
 	}
