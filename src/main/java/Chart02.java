@@ -49,9 +49,10 @@ public class Chart02 extends JFrame
   static float zeroplot=-1.0f;//x轴为0的位置
   /**
    * Which chart is on screen: 2 is the chart built from datasetyuan, 3 is the chart built from a
-   * custom X range. Save reads this to choose what to write.
+   * custom X range. Save reads this to choose what to write. Static because the X-range dialog sets
+   * it through the static getJFreeChartOther when it shows the custom range.
    */
-  int markchart=2;
+  static int markchart=2;
   String spread="";
   static String version="V1.8  © 2017 SAMPLE LABS";//当前版本号
   static float alpha=0.18f; //背景透明度
@@ -84,6 +85,7 @@ public class Chart02 extends JFrame
 
 	  this.zeroplot=zeroplot;
 	  this.spread=spread;
+	  markchart=2;
 	  setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
     setBounds(100, 100, 950, 700);
     // The frame is shown first so getWidth and getHeight return 950 and 700. Example: on a
@@ -138,9 +140,6 @@ public class Chart02 extends JFrame
     JButton btnNewButton_1 = new JButton("调整X范围");
     btnNewButton_1.addActionListener(new ActionListener() {
     	public void actionPerformed(ActionEvent e) {
-    		// The flag is set before the dialog opens. If the dialog is closed without adjusting,
-    		// Save still takes the custom-range branch and uses whatever datasetother holds.
-    		markchart=3;
     		(new thth()).start();
     	}
     });
@@ -258,6 +257,7 @@ public class Chart02 extends JFrame
        XYPlot plot=(XYPlot)chart.getPlot();
        // Kept so that Save and getJFreeChartOther can rebuild this same chart later.
        datasetother=dataset;
+       markchart=3;
        XYLineAndShapeRenderer lineandshaperenderer=(XYLineAndShapeRenderer)plot.getRenderer();
        BasicStroke realLine=new BasicStroke(4.0f);
 	   lineandshaperenderer.setSeriesStroke(0,realLine);

@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -90,6 +91,14 @@ public class jframeMainTest {
 		png.delete();
 		assertEquals(900, image.getWidth());
 		assertEquals(800, image.getHeight());
+		// the X-range dialog closed without adjust leaves the original chart to be saved
+		click(button(chart, "调整X范围"));
+		XInterval dialog = (XInterval) window(XInterval.class, JButton.class);
+		SwingUtilities.invokeAndWait(() -> dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING)));
+		click(button(chart, "保存"));
+		BufferedImage again = ImageIO.read(png);
+		png.delete();
+		assertArrayEquals(image.getRGB(0, 0, 900, 800, null, 0, 900), again.getRGB(0, 0, 900, 800, null, 0, 900));
 	}
 
 	@Test
