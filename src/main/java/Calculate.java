@@ -187,6 +187,10 @@ public class Calculate {
 			Xs = 0;
 		if (Xe > Xnum.length - 1)
 			Xe = Xnum.length - 1;
+		if (Xs > Xnum.length - 1)
+			Xs = Xnum.length - 1;
+		if (Xe < 0)
+			Xe = 0;
 
 		int markstart = mark[Xs];
 		int markend = mark[Xe];
@@ -791,14 +795,18 @@ public class Calculate {
 		zeroplot=-1;
 		System.out.println("Sizei = " + Sizei);
 		// When the lowest price is above 80, the grid runs from Xstart - 50 to Xend + 80.
-		// Otherwise it runs from 0 to four times the lowest price. For example, strikes 100 to 120
-		// give a grid from 50 to 200, which is 15000 points.
+		// Otherwise it runs from 0 to four times the lowest price, or to Xend + 80 when a higher
+		// strike would fall off that grid. For example, strikes 100 to 120 give a grid from 50 to
+		// 200, which is 15000 points.
 		if (Xstart - 80 > 0) {
 			Xstart -= 50;
 			Xend += 80;
 		}
 		else {
-			Xend = Xstart * 4;
+			if (Xend >= Xstart * 4)
+				Xend += 80;
+			else
+				Xend = Xstart * 4;
 			Xstart = 0;
 		}
 

@@ -68,7 +68,7 @@ public class Chart02 extends JFrame
 			@Override
 			public void windowClosing(WindowEvent event) 
 			{ 
-				// Closing only hides the frame, so this listener is where the shared calculation
+				// Closing disposes the frame, and this listener is where the shared calculation
 				// state is reset and the main window's button is turned back on.
 				Calculate.init();
 				jframeMain.setButtontrue();
@@ -86,7 +86,7 @@ public class Chart02 extends JFrame
 	  this.zeroplot=zeroplot;
 	  this.spread=spread;
 	  markchart=2;
-	  setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
+	  setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
     setBounds(100, 100, 950, 700);
     // The frame is shown first so getWidth and getHeight return 950 and 700. Example: on a
     // 1920x1080 screen, w = 485 and h = 190.
