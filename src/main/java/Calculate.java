@@ -322,7 +322,6 @@ public class Calculate {
 		if (interval / 2 <= Price + 1) {
 			double num0 = Price + 1 - interval;
 			System.out.println("num01 = " + num0);
-			num0 = num0 * 50;
 			if (xstart - 50 >= 0)
 				xstart -= 50;
 			else
