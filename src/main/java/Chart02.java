@@ -157,7 +157,7 @@ public class Chart02 extends JFrame
                    if(!outFile.getParentFile().exists()){
                        outFile.getParentFile().mkdirs();
                    }
-			FileOutputStream out = new FileOutputStream("D:\\"+stocksymbol+".png");
+			FileOutputStream out = new FileOutputStream(outFile);
 			JFreeChart chart=null;
 			// If markchart is neither 2 nor 3, chart stays null and the write below fails. The
 			// empty catch then swallows that error along with any I/O error.
