@@ -218,8 +218,7 @@ public class Chart02 extends JFrame
 	    String fontName ="黑体";
        
         
-         TextTitle subtext=chart.getTitle();
-         subtext=new TextTitle("", new Font(fontName, Font.BOLD, 20));
+         TextTitle subtext=new TextTitle("", new Font(fontName, Font.BOLD, 20));
          TextTitle subtext01=new TextTitle(version);
          subtext01.setPosition(RectangleEdge.BOTTOM);
          // A negative right margin pulls the empty subtitle 130 pixels to the right.
@@ -273,8 +272,7 @@ public class Chart02 extends JFrame
 	   plot.setDomainGridlineStroke(new BasicStroke(1.0f));
        plot.setRangeGridlineStroke(new BasicStroke(1.0f));
 	   String fontName ="黑体";
-          TextTitle subtext=chart.getTitle();
-          subtext=new TextTitle("", new Font(fontName, Font.BOLD, 20));
+          TextTitle subtext=new TextTitle("", new Font(fontName, Font.BOLD, 20));
            TextTitle subtext01=new TextTitle(version);
            subtext01.setPosition(RectangleEdge.BOTTOM);
            subtext.setMargin(0, 0, 0, -130);
@@ -345,10 +343,9 @@ public class Chart02 extends JFrame
         if(zeroplot>=0)
      	   plot.setDomainCrosshairValue(zeroplot);
 	 String fontName ="黑体";
-        TextTitle subtext=chart.getTitle();
         // The spread text appears only on this chart. The other two builders use an empty
         // subtitle.
-        subtext=new TextTitle(spread, new Font(fontName, Font.BOLD, 20));
+        TextTitle subtext=new TextTitle(spread, new Font(fontName, Font.BOLD, 20));
         TextTitle subtext01=new TextTitle(version);
         subtext01.setPosition(RectangleEdge.BOTTOM);
         subtext01.setMargin(0, 0, 0,500);
