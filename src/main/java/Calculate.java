@@ -267,7 +267,6 @@ public class Calculate {
 					break;
 				}
 			}
-			int cha = Math.abs(marks - marke);
 
 			if (OCL[0][0] != 0 && OCS[0][0] != 0) {
 				if (total[marks] < total[marke]) {
@@ -974,7 +973,5 @@ public class Calculate {
 		Lsl = "Stock Long ";
 		Lss = "Stock Short ";
 		spread = "";
-		int XIntstart=0;
-		int XIntend=0;
 	}
 }
